@@ -1,0 +1,120 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.tb;
+import com.google.android.gms.internal.measurement.h1_2;
+import com.zalnetia.autonomousad.activity.MainActivity;
+import com.zalnetia.autonomousad.base.BaseApplication;
+
+import actions.ActionRunnable;
+import compat.CompatActivity;
+import compat.CompatDialog;
+import helper.BackPressState;
+import text.StringChecks;
+
+/**
+ * Base activity that shares one progress dialog, kept on the application instance, across all
+ * screens.
+ */
+public abstract class BaseAdActivity extends CompatActivity {
+    public Activity activity;
+    public BackPressState backPressState;
+    public tb rewardedAd;
+    public boolean loading;
+
+    /**
+     * Dismisses only a dialog that is showing, so calling this twice does nothing the second time.
+     */
+    public final void hideProgress() {
+        h1_2.k("progressOFF");
+        BaseApplication app = BaseApplication.instance;
+        Dialog dialog = app.progressDialog;
+        if(dialog != null && dialog.isShowing()) {
+            app.progressDialog.dismiss();
+        }
+    }
+
+    public final void showProgress(String s) {
+        h1_2.k("progressON message:" + s);
+        BaseApplication app = BaseApplication.instance;
+        app.getClass();
+        // A dialog cannot be attached to a finishing activity, so nothing is shown then.
+        if(!this.isFinishing()) {
+            Dialog dialog = app.progressDialog;
+            // A new dialog is built only when none is showing, so repeated calls update the
+            // message and do not stack dialogs.
+            if(dialog == null || !dialog.isShowing()) {
+                app.progressDialog = new CompatDialog(this, 0);
+                app.progressDialog.setCancelable(false);
+                // A transparent window background leaves only the layout visible.
+                app.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                app.progressDialog.setContentView(0x7F0B0039);
+                app.progressDialog.show();
+            }
+            else {
+                Dialog current = app.progressDialog;
+                if(current != null && current.isShowing()) {
+                    TextView messageView = (TextView)app.progressDialog.findViewById(0x7F08013C);
+                    if(!StringChecks.isEmpty(s)) {
+                        messageView.setText(s);
+                    }
+                }
+            }
+            View loadingView = (ImageView)app.progressDialog.findViewById(0x7F0800BA);
+            // The animation is started in a posted runnable, after the view is laid out, on every
+            // call.
+            loadingView.post(new ActionRunnable(((AnimationDrawable)loadingView.getBackground()), 24));
+            TextView messageText = (TextView)app.progressDialog.findViewById(0x7F08013C);
+            // An empty message leaves the earlier text in place.
+            if(!StringChecks.isEmpty(s)) {
+                messageText.setText(s);
+            }
+        }
+    }
+
+    // On the main screen a second back press within two seconds closes the activity.
+    @Override
+    public final void onBackPressed() {
+        if(this.activity instanceof MainActivity) {
+            BackPressState state = this.backPressState;
+            state.getClass();
+            // With lastPressTime starting at 0, the first press always lands here and only shows
+            // the toast.
+            if(System.currentTimeMillis() > state.lastPressTime + 2000L) {
+                state.lastPressTime = System.currentTimeMillis();
+                state.toast = Toast.makeText(state.activity, state.activity.getString(0x7F0E0067), 0);
+                state.toast.show();
+            }
+            else if(System.currentTimeMillis() <= state.lastPressTime + 2000L) {
+                // This branch also needs a toast from an earlier press, which the first branch
+                // always creates.
+                state.activity.finish();
+                state.toast.cancel();
+            }
+        }
+        else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Kept across onCreate calls so that an existing press time is not reset.
+        if(this.backPressState == null) {
+            BackPressState state = new BackPressState();
+            state.lastPressTime = 0L;
+            state.activity = this;
+            this.backPressState = state;
+        }
+    }
+}
