@@ -31,7 +31,7 @@ public final class AdLoadCallback extends LoadCallbackBase {
         h1_2.k(failure.toString());
         // Clearing the ad and enabling the button again lets the user retry.
         activity.rewardedAd = null;
-        activity.actionButton.setEnabled(true);
+        activity.playButton.setEnabled(true);
         new MessageThread(activity.getApplicationContext(), activity.getString(0x7F0E0065)).start();
         activity.loading = false;
         activity.hideProgress();

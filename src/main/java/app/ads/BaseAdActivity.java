@@ -27,6 +27,7 @@ import text.StringChecks;
  */
 public abstract class BaseAdActivity extends CompatActivity {
     public Activity activity;
+    public Dialog progressDialog;
     public BackPressState backPressState;
     public tb rewardedAd;
     public boolean loading;

@@ -26,7 +26,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             case 0: {
                 MainActivity activity = this.activity;
                 // The flag is cleared first so the permission dialog can be shown again on return.
-                activity.permissionDialogShown = false;
+                activity.permissionRequested = false;
                 dialog.dismiss();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getApplicationContext().getPackageName()));
                 // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which starting from the application

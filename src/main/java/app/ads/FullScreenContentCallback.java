@@ -92,7 +92,7 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
                 activity.rewardedAd = null;
                 // Same reset as a load failure: the button is enabled again, a message is shown,
                 // and the loading state and progress dialog are cleared.
-                activity.actionButton.setEnabled(true);
+                activity.playButton.setEnabled(true);
                 new MessageThread(activity.getApplicationContext(), activity.getString(0x7F0E0065)).start();
                 activity.loading = false;
                 activity.hideProgress();

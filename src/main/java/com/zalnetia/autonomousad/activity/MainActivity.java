@@ -60,7 +60,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
 	};
 
 	
-    public final String tag = MainActivity.class.toString();
+    public final String logTag = MainActivity.class.toString();
     public Context appContext;
     public boolean permissionRequested=false;
     public boolean accountChecked=false;
@@ -78,7 +78,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        currentActivity = this;
+        activity = this;
         setContentView(2131427356);
 
         // Mobile Ads start-up, done only once per process
@@ -155,7 +155,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
         	openAppButton.setEnabled(false);
         	openAppButton.setText(getString(R.string.button_openapplication));
         }
-        hideProgress = null;
+        hideProgress();
     	h1_2.k( "onPause" );
     }
 
@@ -317,7 +317,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
         // Clears loading so later onPause and account checks reset the buttons again.
         loading = false;
         playButton.setEnabled(true);
-        hideProgress = null;
+        hideProgress();
     	h1_2.k( "onStop" );
     }
 

@@ -1,0 +1,19 @@
+// Stand-in for the Mobile Ads SDK's start-up task run on an executor.
+package adclient;
+
+import android.content.Context;
+
+public final class InitRunnable implements Runnable {
+    public final AdsInitManager manager;
+    public final Context context;
+
+    public InitRunnable(AdsInitManager manager, Context context, int kind) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        manager.initialize(context);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Mobile Ads SDK's reward listener.
+package adload;
+
+public interface RewardListener {
+    void onUserEarnedReward();
+}

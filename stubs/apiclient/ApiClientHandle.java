@@ -1,0 +1,5 @@
+// Stand-in for Play services' connected API client that operations run on.
+package apiclient;
+
+public interface ApiClientHandle {
+}
