@@ -1,9 +1,11 @@
-// Stand-in for the Mobile Ads SDK's rewarded ad: loads at once and "shows" without a network or an
-// ad screen, sending the show events and the reward in the order the SDK sends them.
+// Stand-in for the Mobile Ads SDK's rewarded ad: loads without a network (the callback comes on the
+// main thread) and "shows" without an ad screen, sending the show events and the reward in order.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import adload.LoadCallbackBase;
 import adload.RewardListener;
@@ -19,15 +21,15 @@ public final class tb {
     }
 
     public static void load(Context context, String adUnitId, LoadCallbackBase callback) {
-        callback.onLoaded(new tb(adUnitId));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onLoaded(new tb(adUnitId)));
     }
 
     public final void b(Activity activity, RewardListener listener) {
         ContentCallbackBase callback = c.n;
-        if (callback != null) callback.onShown();
-        if (callback != null) callback.onImpression();
+        callback.onShown();
+        callback.onImpression();
         listener.onUserEarnedReward();
-        if (callback != null) callback.onDismissed();
+        callback.onDismissed();
     }
 
     public static final class Callbacks {
