@@ -5,12 +5,10 @@ import android.os.Bundle;
 import android.util.Log;
 
 public final class b0_2 implements Runnable {
-    public final String origin;
     public final String name;
     public final Bundle params;
 
     public b0_2(g0_2 runner, String origin, String name, Bundle params, boolean flag) {
-        this.origin = origin;
         this.name = name;
         this.params = params;
     }
