@@ -1,4 +1,4 @@
-// Stand-in for Play services' task completion source: completes or fails its task once.
+// Stand-in for Play services' task completion source: completes or fails its task, then runs its listeners.
 package tasks;
 
 public final class TaskSource {
