@@ -248,7 +248,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
 		                    // The reward is consumed before the launch is attempted.
 		                    consumeRewardAmount();
 		                    
-		                	Intent sendIntent = getPackageManager().getLaunchIntentForPackage(getString(R.string.app_package_name));
+		                	Intent sendIntent = getPackageManager().getLaunchIntentForPackage(resInfo.get(i).activityInfo.packageName);
 		                	// Starts the target in a fresh task and clears any activities it
 		                	// already had.
 		                	sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
