@@ -19,7 +19,7 @@ public final class ActivityRef implements RewardListener {
     @Override
     public final void onUserEarnedReward() {
         Context context = callback.activity.getApplicationContext();
-        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         prefs.edit().putInt("reward_amount", prefs.getInt("reward_amount", 0) + 1).commit();
     }
 }

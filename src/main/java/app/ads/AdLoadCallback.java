@@ -7,6 +7,7 @@ import com.google.android.gms.internal.ads.rc;
 import com.google.android.gms.internal.ads.tb;
 import com.google.android.gms.internal.ads.wb;
 import com.google.android.gms.internal.measurement.h1_2;
+import com.zalnetia.autonomousad.R;
 import com.zalnetia.autonomousad.activity.MainActivity;
 
 import adload.LoadCallbackBase;
@@ -32,7 +33,7 @@ public final class AdLoadCallback extends LoadCallbackBase {
         // Clearing the ad and enabling the button again lets the user retry.
         activity.rewardedAd = null;
         activity.playButton.setEnabled(true);
-        new MessageThread(activity.getApplicationContext(), activity.getString(0x7F0E0065)).start();
+        new MessageThread(activity.getApplicationContext(), activity.getString(R.string.ad_failed)).start();
         activity.loading = false;
         activity.hideProgress();
     }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.tb;
 import com.google.android.gms.internal.measurement.h1_2;
+import com.zalnetia.autonomousad.R;
 import com.zalnetia.autonomousad.activity.MainActivity;
 import com.zalnetia.autonomousad.base.BaseApplication;
 
@@ -57,24 +59,24 @@ public abstract class BaseAdActivity extends CompatActivity {
                 app.progressDialog = new CompatDialog(this, 0);
                 app.progressDialog.setCancelable(false);
                 // A transparent window background leaves only the layout visible.
-                app.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                app.progressDialog.setContentView(0x7F0B0039);
+                app.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                app.progressDialog.setContentView(R.layout.dialog_progress);
                 app.progressDialog.show();
             }
             else {
                 Dialog current = app.progressDialog;
                 if(current != null && current.isShowing()) {
-                    TextView messageView = (TextView)app.progressDialog.findViewById(0x7F08013C);
+                    TextView messageView = (TextView)app.progressDialog.findViewById(R.id.progress_message);
                     if(!StringChecks.isEmpty(s)) {
                         messageView.setText(s);
                     }
                 }
             }
-            View loadingView = (ImageView)app.progressDialog.findViewById(0x7F0800BA);
+            View loadingView = (ImageView)app.progressDialog.findViewById(R.id.progress_image);
             // The animation is started in a posted runnable, after the view is laid out, on every
             // call.
             loadingView.post(new ActionRunnable(((AnimationDrawable)loadingView.getBackground()), 24));
-            TextView messageText = (TextView)app.progressDialog.findViewById(0x7F08013C);
+            TextView messageText = (TextView)app.progressDialog.findViewById(R.id.progress_message);
             // An empty message leaves the earlier text in place.
             if(!StringChecks.isEmpty(s)) {
                 messageText.setText(s);
@@ -92,7 +94,7 @@ public abstract class BaseAdActivity extends CompatActivity {
             // the toast.
             if(System.currentTimeMillis() > state.lastPressTime + 2000L) {
                 state.lastPressTime = System.currentTimeMillis();
-                state.toast = Toast.makeText(state.activity, state.activity.getString(0x7F0E0067), 0);
+                state.toast = Toast.makeText(state.activity, state.activity.getString(R.string.back_to_exit), Toast.LENGTH_SHORT);
                 state.toast.show();
             }
             else if(System.currentTimeMillis() <= state.lastPressTime + 2000L) {

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.zalnetia.autonomousad.R;
 import com.zalnetia.autonomousad.activity.MainActivity;
 
 /**
@@ -29,9 +30,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 activity.permissionRequested = false;
                 dialog.dismiss();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getApplicationContext().getPackageName()));
-                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which starting from the application
-                // context needs.
-                intent.setFlags(0x10000000);
+                // Starting from the application context needs FLAG_ACTIVITY_NEW_TASK.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.getApplicationContext().startActivity(intent);
                 return;
             }
@@ -43,7 +43,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             default: {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Context context = this.activity;
-                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + context.getString(0x7F0E001F)));
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + context.getString(R.string.app_package_name)));
                 // Limits the link to the Play Store app; if it is missing, startActivity throws.
                 intent.setPackage("com.android.vending");
                 context.startActivity(intent);

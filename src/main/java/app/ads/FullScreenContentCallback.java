@@ -8,6 +8,7 @@ import com.google.android.gms.internal.ads.Mq;
 import com.google.android.gms.internal.ads.l9;
 import com.google.android.gms.internal.ads.rc;
 import com.google.android.gms.internal.measurement.h1_2;
+import com.zalnetia.autonomousad.R;
 import com.zalnetia.autonomousad.activity.MainActivity;
 
 import checks.ThreadChecks;
@@ -93,7 +94,7 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
                 // Same reset as a load failure: the button is enabled again, a message is shown,
                 // and the loading state and progress dialog are cleared.
                 activity.playButton.setEnabled(true);
-                new MessageThread(activity.getApplicationContext(), activity.getString(0x7F0E0065)).start();
+                new MessageThread(activity.getApplicationContext(), activity.getString(R.string.ad_failed)).start();
                 activity.loading = false;
                 activity.hideProgress();
                 return;
