@@ -28,7 +28,6 @@ public final class AdLoadCallback extends LoadCallbackBase {
     @Override
     public final void onFailedToLoad(LoadFailure failure) {
         MainActivity activity = this.activity;
-        String s = activity.logTag;
         h1_2.k(failure.toString());
         // Clearing the ad and enabling the button again lets the user retry.
         activity.rewardedAd = null;
@@ -46,11 +45,7 @@ public final class AdLoadCallback extends LoadCallbackBase {
         baseActivity.rewardedAd = ad;
         h1_2.k("Ad was loaded.");
         tb current = baseActivity.rewardedAd;
-        current.getClass();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             kb service = current.a;
             // Custom data is sent only when the ad has a service a; a remote failure is logged and
             // the ad is still shown.

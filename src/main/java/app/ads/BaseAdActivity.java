@@ -7,7 +7,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,6 +21,8 @@ import compat.CompatActivity;
 import compat.CompatDialog;
 import helper.BackPressState;
 import text.StringChecks;
+
+import java.util.Objects;
 
 /**
  * Base activity that shares one progress dialog, kept on the application instance, across all
@@ -49,7 +50,7 @@ public abstract class BaseAdActivity extends CompatActivity {
     public final void showProgress(String s) {
         h1_2.k("progressON message:" + s);
         BaseApplication app = BaseApplication.instance;
-        app.getClass();
+        Objects.requireNonNull(app);
         // A dialog cannot be attached to a finishing activity, so nothing is shown then.
         if(!this.isFinishing()) {
             Dialog dialog = app.progressDialog;
@@ -66,17 +67,17 @@ public abstract class BaseAdActivity extends CompatActivity {
             else {
                 Dialog current = app.progressDialog;
                 if(current != null && current.isShowing()) {
-                    TextView messageView = (TextView)app.progressDialog.findViewById(R.id.progress_message);
+                    TextView messageView = app.progressDialog.findViewById(R.id.progress_message);
                     if(!StringChecks.isEmpty(s)) {
                         messageView.setText(s);
                     }
                 }
             }
-            View loadingView = (ImageView)app.progressDialog.findViewById(R.id.progress_image);
+            View loadingView = app.progressDialog.findViewById(R.id.progress_image);
             // The animation is started in a posted runnable, after the view is laid out, on every
             // call.
             loadingView.post(new ActionRunnable(((AnimationDrawable)loadingView.getBackground()), 24));
-            TextView messageText = (TextView)app.progressDialog.findViewById(R.id.progress_message);
+            TextView messageText = app.progressDialog.findViewById(R.id.progress_message);
             // An empty message leaves the earlier text in place.
             if(!StringChecks.isEmpty(s)) {
                 messageText.setText(s);
@@ -89,7 +90,6 @@ public abstract class BaseAdActivity extends CompatActivity {
     public final void onBackPressed() {
         if(this.activity instanceof MainActivity) {
             BackPressState state = this.backPressState;
-            state.getClass();
             // With lastPressTime starting at 0, the first press always lands here and only shows
             // the toast.
             if(System.currentTimeMillis() > state.lastPressTime + 2000L) {

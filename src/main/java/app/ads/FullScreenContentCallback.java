@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.Mq;
-import com.google.android.gms.internal.ads.l9;
 import com.google.android.gms.internal.ads.rc;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.zalnetia.autonomousad.R;
@@ -15,6 +14,8 @@ import checks.ThreadChecks;
 import core.ContentCallbackBase;
 import helper.MessageThread;
 import mediation.MediationListener;
+
+import java.util.Objects;
 
 /**
  * Fullscreen callback with two roles chosen by constructor: mode 0 serves AdLoadCallback, mode 1
@@ -34,8 +35,6 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
     public void onClicked() {
         switch(this.mode) {
             case 0: {
-                AdLoadCallback callback = (AdLoadCallback)this.target;
-                String s = callback.activity.logTag;
                 h1_2.k("Ad was clicked.");
                 return;
             }
@@ -50,7 +49,6 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
         switch(this.mode) {
             case 0: {
                 AdLoadCallback callback = (AdLoadCallback)this.target;
-                String s = callback.activity.logTag;
                 h1_2.k("Ad dismissed fullscreen content.4");
                 // The shown ad is dropped so that a new one must be loaded next time.
                 callback.activity.rewardedAd = null;
@@ -58,16 +56,13 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
             }
             default: {
                 Mq listener = (Mq)this.target;
-                listener.getClass();
+                Objects.requireNonNull(listener);
                 // Mediation callbacks must run on the main thread; this checks it before
                 // forwarding.
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 rc.b("Adapter called onAdClosed.");
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((l9)listener.o).d();
+                    listener.o.d();
                 }
                 catch(RemoteException remoteException) {
                     // A failed remote call is only logged, so the dismissal is not retried.
@@ -84,7 +79,6 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
         switch(this.mode) {
             case 0: {
                 AdLoadCallback callback = (AdLoadCallback)this.target;
-                String s = callback.activity.logTag;
                 // Logged only while the h1_2.b flag is set.
                 if(h1_2.b) {
                     Log.e("Log", h1_2.f("Ad failed to show fullscreen content."));
@@ -108,8 +102,6 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
     public void onImpression() {
         switch(this.mode) {
             case 0: {
-                AdLoadCallback callback = (AdLoadCallback)this.target;
-                String s = callback.activity.logTag;
                 h1_2.k("Ad recorded an impression.2");
                 return;
             }
@@ -122,21 +114,16 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
     public final void onShown() {
         switch(this.mode) {
             case 0: {
-                AdLoadCallback callback = (AdLoadCallback)this.target;
-                String s = callback.activity.logTag;
                 h1_2.k("Ad showed fullscreen content.1");
                 return;
             }
             default: {
                 Mq listener = (Mq)this.target;
-                listener.getClass();
+                Objects.requireNonNull(listener);
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 rc.b("Adapter called onAdOpened.");
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((l9)listener.o).q();
+                    listener.o.q();
                 }
                 catch(RemoteException remoteException) {
                     rc.i("#007 Could not call remote method.", remoteException);
