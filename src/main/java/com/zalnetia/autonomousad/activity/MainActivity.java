@@ -115,8 +115,8 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
         }
 
         appContext = getApplicationContext();
-        openAppButton = (Button) findViewById(R.id.button_openapp);
-        playButton = (Button) findViewById(R.id.play_button);
+        openAppButton = findViewById(R.id.button_openapp);
+        playButton = findViewById(R.id.play_button);
         // Both buttons stay disabled until the account check enables play, or until onResume finds
         // a stored reward.
         openAppButton.setEnabled(false);
@@ -218,7 +218,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
 	                    	RequestParams requestParams = new RequestParams(14);
 	                    	h1_2.n( appContext );
 	                    	
-	                        new ApiCallTask(requestParams, new ActivityRef((Object) this)).execute(
+	                        new ApiCallTask(requestParams, new ActivityRef(this)).execute(
 	                            "");	                    
 	                    } catch (Exception e) {
 	                        e.printStackTrace();
