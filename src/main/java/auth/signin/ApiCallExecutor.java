@@ -7,6 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.g1_2;
 
 import java.util.Map;
+import java.util.Objects;
 
 import apiclient.ApiClientHandle;
 import apiclient.ResolvableStatusException;
@@ -48,7 +49,7 @@ public final class ApiCallExecutor extends ApiTask {
 
     @Override
     public final void failWithStatus(Status status) {
-        this.observer.getClass();
+        Objects.requireNonNull(this.observer);
         // A status that carries q becomes a ResolvableStatusException, so callers can tell it
         // apart from a plain failure.
         StatusException exception = status.q == null ? new StatusException(status) : new ResolvableStatusException(status);
@@ -65,11 +66,6 @@ public final class ApiCallExecutor extends ApiTask {
         try {
             TaskSource source = this.completer;
             try {
-                // Never runs; it only lets the compiler accept the DeadObjectException catch
-                // below.
-                if (false) {
-                    throw (DeadObjectException) null;
-                }
                 ApiClientHandle client = call.client;
                 ((ClientOperation)((ApiRequest)this.request.delegate).delegate).execute(client, source);
                 return;
@@ -96,15 +92,13 @@ public final class ApiCallExecutor extends ApiTask {
 
     @Override
     public final void track(CallTracker tracker, boolean flag) {
-        Boolean value = flag;
-        Map pending = (Map)tracker.pendingCalls;
+        Map pending = tracker.pendingCalls;
         TaskSource source = this.completer;
         // The call is recorded as pending before the listener is added, so the completion listener
         // always finds an entry to handle.
-        pending.put(source, value);
+        pending.put(source, flag);
         TaskResult task = source.task;
         g1_2 listener = new g1_2(tracker, source, 4, false);
-        task.getClass();
         TaskExecutor executor = ExecutorHolder.DEFAULT;
         CompletionEntry entry = new CompletionEntry(executor, listener);
         task.listeners.enqueue(entry);

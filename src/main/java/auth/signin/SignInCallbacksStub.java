@@ -39,7 +39,7 @@ public final class SignInCallbacksStub extends SignInCallbacksBinder implements 
         this.options = e3;
         // Scopes are read once from the options at construction, so later changes to e3.b are not
         // seen here.
-        this.scopes = (Set)e3.b;
+        this.scopes = e3.b;
         this.settings = defaultOptions;
     }
 

@@ -74,7 +74,6 @@ public final class UnregisterTask extends ApiTask {
     public final void unregister(ClientCall call) {
         // Fails if nothing was removed, meaning no listener was registered.
         StringUtils.check(call.listeners.remove(null));
-        Boolean result = false;
-        this.completer.complete(result);
+        this.completer.complete(false);
     }
 }

@@ -18,7 +18,7 @@ public final class Il implements WB {
       Map map = ((ZB)this.a).a;
       xc provided = yc.a;
       aC.e(provided);
-      Set set = ((bC)((hh)this.b).a).c();
+      Set set = ((hh)this.b).a.c();
       fh setWrapper = new fh(set);
       return new Hl(map, provided, setWrapper);
    }
