@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,7 +21,6 @@ import actions.ActionRunnable;
 import compat.CompatActivity;
 import compat.CompatDialog;
 import helper.BackPressState;
-import text.StringChecks;
 
 import java.util.Objects;
 
@@ -68,7 +68,7 @@ public abstract class BaseAdActivity extends CompatActivity {
                 Dialog current = app.progressDialog;
                 if(current != null && current.isShowing()) {
                     TextView messageView = app.progressDialog.findViewById(R.id.progress_message);
-                    if(!StringChecks.isEmpty(s)) {
+                    if(!TextUtils.isEmpty(s)) {
                         messageView.setText(s);
                     }
                 }
@@ -79,7 +79,7 @@ public abstract class BaseAdActivity extends CompatActivity {
             loadingView.post(new ActionRunnable(((AnimationDrawable)loadingView.getBackground()), 24));
             TextView messageText = app.progressDialog.findViewById(R.id.progress_message);
             // An empty message leaves the earlier text in place.
-            if(!StringChecks.isEmpty(s)) {
+            if(!TextUtils.isEmpty(s)) {
                 messageText.setText(s);
             }
         }
