@@ -60,7 +60,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
 	};
 
 	
-    public final String logTag = MainActivity.class.toString();
+    public final String tag = MainActivity.class.toString();
     public Context appContext;
     public boolean permissionRequested=false;
     public boolean accountChecked=false;
@@ -134,10 +134,10 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
         checkPermissionsAndAccount();
 
     	try{
-	    	h1_2.k( "setRewordUi start reward_amount:"+appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", Context.MODE_PRIVATE).getInt("reward_amount", 0) );
+	    	h1_2.k( "setRewordUi start reward_amount:"+appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", 0).getInt("reward_amount", 0) );
 	    	// The reward count lives in the default preferences file, named after the package with
 	    	// "_preferences" appended. It defaults to 0.
-	    	if( appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", Context.MODE_PRIVATE).getInt("reward_amount", 0) > 0 ){
+	    	if( appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", 0).getInt("reward_amount", 0) > 0 ){
 		    	openAppButton.setText(getString(R.string.button_openapplication_use));
 		    	openAppButton.setEnabled(true);
 		    	playButton.setEnabled(false);
@@ -179,12 +179,12 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
      */
     public final void consumeRewardAmount(){
     	try{
-	    	int rewardamount = appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", Context.MODE_PRIVATE).getInt("reward_amount", 0);
+	    	int rewardamount = appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", 0).getInt("reward_amount", 0);
 	    	
 	    	h1_2.k( "useReword start reward_amount:"+rewardamount );
 	    	if( rewardamount > 0 ){
 	    		rewardamount--;
-		        SharedPreferences.Editor editor = appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", Context.MODE_PRIVATE).edit();
+		        SharedPreferences.Editor editor = appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", 0).edit();
 		        editor.putInt("reward_amount", rewardamount );
 		        editor.commit();
 	    	}
