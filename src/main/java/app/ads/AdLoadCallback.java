@@ -6,12 +6,12 @@ import com.google.android.gms.internal.ads.kb;
 import com.google.android.gms.internal.ads.rc;
 import com.google.android.gms.internal.ads.tb;
 import com.google.android.gms.internal.ads.wb;
-import com.google.android.gms.internal.measurement.h1_2;
 import com.zalnetia.autonomousad.R;
 import com.zalnetia.autonomousad.activity.MainActivity;
 
 import adload.LoadCallbackBase;
 import core.LoadFailure;
+import helper.LogUtil;
 import helper.MessageThread;
 import reward.ActivityRef;
 
@@ -28,7 +28,7 @@ public final class AdLoadCallback extends LoadCallbackBase {
     @Override
     public final void onFailedToLoad(LoadFailure failure) {
         MainActivity activity = this.activity;
-        h1_2.k(failure.toString());
+        LogUtil.debug(failure.toString());
         // Clearing the ad and enabling the button again lets the user retry.
         activity.rewardedAd = null;
         activity.playButton.setEnabled(true);
@@ -43,7 +43,7 @@ public final class AdLoadCallback extends LoadCallbackBase {
         BaseAdActivity baseActivity = this.activity;
         // The ad is stored before it is shown, so the content callback can later clear it.
         baseActivity.rewardedAd = ad;
-        h1_2.k("Ad was loaded.");
+        LogUtil.debug("Ad was loaded.");
         tb current = baseActivity.rewardedAd;
         try {
             kb service = current.a;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.tb;
-import com.google.android.gms.internal.measurement.h1_2;
 import com.zalnetia.autonomousad.R;
 import com.zalnetia.autonomousad.activity.MainActivity;
 import com.zalnetia.autonomousad.base.BaseApplication;
@@ -21,6 +20,7 @@ import actions.ActionRunnable;
 import compat.CompatActivity;
 import compat.CompatDialog;
 import helper.BackPressState;
+import helper.LogUtil;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public abstract class BaseAdActivity extends CompatActivity {
      * Dismisses only a dialog that is showing, so calling this twice does nothing the second time.
      */
     public final void hideProgress() {
-        h1_2.k("progressOFF");
+        LogUtil.debug("progressOFF");
         BaseApplication app = BaseApplication.instance;
         Dialog dialog = app.progressDialog;
         if(dialog != null && dialog.isShowing()) {
@@ -48,7 +48,7 @@ public abstract class BaseAdActivity extends CompatActivity {
     }
 
     public final void showProgress(String s) {
-        h1_2.k("progressON message:" + s);
+        LogUtil.debug("progressON message:" + s);
         BaseApplication app = BaseApplication.instance;
         Objects.requireNonNull(app);
         // A dialog cannot be attached to a finishing activity, so nothing is shown then.

@@ -6,12 +6,12 @@ import android.util.Log;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.Mq;
 import com.google.android.gms.internal.ads.rc;
-import com.google.android.gms.internal.measurement.h1_2;
 import com.zalnetia.autonomousad.R;
 import com.zalnetia.autonomousad.activity.MainActivity;
 
 import checks.ThreadChecks;
 import core.ContentCallbackBase;
+import helper.LogUtil;
 import helper.MessageThread;
 import mediation.MediationListener;
 
@@ -35,7 +35,7 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
     public void onClicked() {
         switch(this.mode) {
             case 0: {
-                h1_2.k("Ad was clicked.");
+                LogUtil.debug("Ad was clicked.");
                 return;
             }
             default: {
@@ -49,7 +49,7 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
         switch(this.mode) {
             case 0: {
                 AdLoadCallback callback = (AdLoadCallback)this.target;
-                h1_2.k("Ad dismissed fullscreen content.4");
+                LogUtil.debug("Ad dismissed fullscreen content.4");
                 // The shown ad is dropped so that a new one must be loaded next time.
                 callback.activity.rewardedAd = null;
                 return;
@@ -79,9 +79,9 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
         switch(this.mode) {
             case 0: {
                 AdLoadCallback callback = (AdLoadCallback)this.target;
-                // Logged only while the h1_2.b flag is set.
-                if(h1_2.b) {
-                    Log.e("Log", h1_2.f("Ad failed to show fullscreen content."));
+                // Logged only while the LogUtil.enabled flag is set.
+                if(LogUtil.enabled) {
+                    Log.e("Log", LogUtil.format("Ad failed to show fullscreen content."));
                 }
                 MainActivity activity = callback.activity;
                 activity.rewardedAd = null;
@@ -102,7 +102,7 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
     public void onImpression() {
         switch(this.mode) {
             case 0: {
-                h1_2.k("Ad recorded an impression.2");
+                LogUtil.debug("Ad recorded an impression.2");
                 return;
             }
             default: {
@@ -114,7 +114,7 @@ public final class FullScreenContentCallback extends ContentCallbackBase {
     public final void onShown() {
         switch(this.mode) {
             case 0: {
-                h1_2.k("Ad showed fullscreen content.1");
+                LogUtil.debug("Ad showed fullscreen content.1");
                 return;
             }
             default: {

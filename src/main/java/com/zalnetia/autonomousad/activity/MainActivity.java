@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.Button;
 
 import handler.ActivityHandler;
+import helper.LogUtil;
 
 import app.ads.BaseAdActivity;
 import app.ads.DialogButtonListener;
@@ -41,7 +42,6 @@ import com.google.android.gms.internal.ads.lc;
 import com.google.android.gms.internal.ads.rc;
 import com.google.android.gms.internal.measurement.b0_2;
 import com.google.android.gms.internal.measurement.g0_2;
-import com.google.android.gms.internal.measurement.h1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalnetia.autonomousad.R;
 import com.zalnetia.autonomousad.base.BaseApplication;
@@ -127,14 +127,14 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
     @Override
     public final void onResume() {
         super.onResume();
-    	h1_2.k( "onResume" );
+    	LogUtil.debug( "onResume" );
 
         // This runs before the reward check. A stored reward therefore overrides the play button
         // that the check may have just enabled.
         checkPermissionsAndAccount();
 
     	try{
-	    	h1_2.k( "setRewordUi start reward_amount:"+appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", 0).getInt("reward_amount", 0) );
+	    	LogUtil.debug( "setRewordUi start reward_amount:"+appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", 0).getInt("reward_amount", 0) );
 	    	// The reward count lives in the default preferences file, named after the package with
 	    	// "_preferences" appended. It defaults to 0.
 	    	if( appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", 0).getInt("reward_amount", 0) > 0 ){
@@ -156,20 +156,20 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
         	openAppButton.setText(getString(R.string.button_openapplication));
         }
         hideProgress();
-    	h1_2.k( "onPause" );
+    	LogUtil.debug( "onPause" );
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        h1_2.k( "onConfigurationChanged" );
+        LogUtil.debug( "onConfigurationChanged" );
 
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        h1_2.k( "onStart" );
+        LogUtil.debug( "onStart" );
 
     }
 
@@ -181,14 +181,14 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
     	try{
 	    	int rewardamount = appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", 0).getInt("reward_amount", 0);
 	    	
-	    	h1_2.k( "useReword start reward_amount:"+rewardamount );
+	    	LogUtil.debug( "useReword start reward_amount:"+rewardamount );
 	    	if( rewardamount > 0 ){
 	    		rewardamount--;
 		        SharedPreferences.Editor editor = appContext.getSharedPreferences( appContext.getPackageName()+"_preferences", 0).edit();
 		        editor.putInt("reward_amount", rewardamount );
 		        editor.commit();
 	    	}
-	    	h1_2.k( "useReword stop reward_amount:"+rewardamount );
+	    	LogUtil.debug( "useReword stop reward_amount:"+rewardamount );
     	}catch(Exception err){
     		err.printStackTrace();
     	}
@@ -206,7 +206,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
 	                params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "REWARD_AD");
 	                g0_2 analytics = BaseApplication.instance.mFirebaseAnalytics.a;
 	                analytics.b(new b0_2(analytics, null, FirebaseAnalytics.Event.SELECT_CONTENT, params, false));
-	                h1_2.k( "mFirebaseAnalytics 호출" );
+	                LogUtil.debug( "mFirebaseAnalytics 호출" );
 	            	
 	                // Disabled against repeated taps. onStop enables it again.
 	                v.setEnabled(false);
@@ -216,7 +216,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
 	                else{
 	                    try {
 	                    	RequestParams requestParams = new RequestParams(14);
-	                    	h1_2.n( appContext );
+	                    	LogUtil.checkDebuggable( appContext );
 	                    	
 	                        new ApiCallTask(requestParams, new ActivityRef(this)).execute(
 	                            "");	                    
@@ -297,12 +297,12 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
 		allowedAccounts.add("tester@example.com");
 		boolean flag = false;
 		for (Account account : AccountManager.get(this).getAccountsByType("com.google")) {
-			h1_2.k( "account.name:"+account.name );
-			// Access is granted if any Google account matches the list, or if h1_2.n returns true.
+			LogUtil.debug( "account.name:"+account.name );
+			// Access is granted if any Google account matches the list, or if LogUtil.checkDebuggable returns true.
 			if (allowedAccounts.contains(account.name)) flag = true;
 		}
-		if (h1_2.n(this)) flag = true;
-		h1_2.k( "flag:"+flag );
+		if (LogUtil.checkDebuggable(this)) flag = true;
+		LogUtil.debug( "flag:"+flag );
 		hasAccess = flag;
 		if(hasAccess) playButton.setText(getString(R.string.include_watson));
         if(!loading){
@@ -318,7 +318,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
         loading = false;
         playButton.setEnabled(true);
         hideProgress();
-    	h1_2.k( "onStop" );
+    	LogUtil.debug( "onStop" );
     }
 
     @Override
@@ -327,11 +327,11 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1)
         {
-        	h1_2.k( "requestCode" );
+        	LogUtil.debug( "requestCode" );
             // An empty result leaves permissionRequested true, so onResume will not prompt again.
             if (grantResults.length > 0)
             {
-            	h1_2.k( "grantResults" );
+            	LogUtil.debug( "grantResults" );
             	for(int k = 0 ; k < grantResults.length ; k++  ){
                     // Any denial shows the dialog and stops. permissionRequested stays true.
                     if (grantResults[k] == PackageManager.PERMISSION_DENIED)
