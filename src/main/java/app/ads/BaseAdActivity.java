@@ -11,14 +11,15 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.google.android.gms.internal.ads.tb;
 import com.zalnetia.autonomousad.R;
 import com.zalnetia.autonomousad.activity.MainActivity;
 import com.zalnetia.autonomousad.base.BaseApplication;
 
 import actions.ActionRunnable;
-import compat.CompatActivity;
-import compat.CompatDialog;
 import helper.BackPressState;
 import helper.LogUtil;
 
@@ -28,7 +29,7 @@ import java.util.Objects;
  * Base activity that shares one progress dialog, kept on the application instance, across all
  * screens.
  */
-public abstract class BaseAdActivity extends CompatActivity {
+public abstract class BaseAdActivity extends AppCompatActivity {
     public Activity activity;
     public Dialog progressDialog;
     public BackPressState backPressState;
@@ -57,7 +58,7 @@ public abstract class BaseAdActivity extends CompatActivity {
             // A new dialog is built only when none is showing, so repeated calls update the
             // message and do not stack dialogs.
             if(dialog == null || !dialog.isShowing()) {
-                app.progressDialog = new CompatDialog(this, 0);
+                app.progressDialog = new AppCompatDialog(this, 0);
                 app.progressDialog.setCancelable(false);
                 // A transparent window background leaves only the layout visible.
                 app.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
