@@ -30,7 +30,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 activity.permissionRequested = false;
                 dialog.dismiss();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getApplicationContext().getPackageName()));
-                // Starting from the application context needs FLAG_ACTIVITY_NEW_TASK.
+                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which starting from the application
+                // context needs.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.getApplicationContext().startActivity(intent);
                 return;

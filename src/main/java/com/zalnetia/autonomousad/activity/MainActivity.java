@@ -115,8 +115,8 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
         }
 
         appContext = getApplicationContext();
-        openAppButton = findViewById(R.id.button_openapp);
-        playButton = findViewById(R.id.play_button);
+        openAppButton = (Button) findViewById(R.id.button_openapp);
+        playButton = (Button) findViewById(R.id.play_button);
         // Both buttons stay disabled until the account check enables play, or until onResume finds
         // a stored reward.
         openAppButton.setEnabled(false);
