@@ -13,7 +13,7 @@ import adload.LoadCallbackBase;
 import core.LoadFailure;
 import helper.LogUtil;
 import helper.MessageThread;
-import reward.ActivityRef;
+import reward.RewardCounter;
 
 /**
  * Rewarded ad load result handler for MainActivity.
@@ -60,7 +60,7 @@ public final class AdLoadCallback extends LoadCallbackBase {
         FullScreenContentCallback contentCallback = new FullScreenContentCallback(this);
         // The content callback is attached before b shows the ad, so no show events are missed.
         shown.c.n = contentCallback;
-        shown.b(baseActivity, new ActivityRef(this));
+        shown.b(baseActivity, new RewardCounter(this));
         // The progress dialog is closed once showing has been requested.
         baseActivity.hideProgress();
     }

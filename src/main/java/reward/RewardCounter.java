@@ -9,10 +9,10 @@ import app.ads.AdLoadCallback;
 /**
  * Reward listener of a shown ad: each earned reward adds one use to reward_amount.
  */
-public final class ActivityRef implements RewardListener {
+public final class RewardCounter implements RewardListener {
     public final AdLoadCallback callback;
 
-    public ActivityRef(AdLoadCallback callback) {
+    public RewardCounter(AdLoadCallback callback) {
         this.callback = callback;
     }
 
