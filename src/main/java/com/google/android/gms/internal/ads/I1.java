@@ -46,8 +46,15 @@ public final class I1 {
    }
 
    public final void c(int type) {
+      boolean notActive;
+      if(!this.b) {
+         notActive = true;
+      } else {
+         notActive = false;
+      }
+
       // Receives true only when no unit is currently open.
-      kl.f0(!this.b);
+      kl.f0(notActive);
       if(type == this.a) {
          this.b = true;
          this.e = 3;
