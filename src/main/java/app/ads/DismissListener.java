@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Button handler that only closes the dialog.
  */
 public final class DismissListener implements DialogInterface.OnClickListener {
-    @Override  // android.content.DialogInterface$OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }

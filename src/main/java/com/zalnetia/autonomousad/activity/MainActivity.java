@@ -70,7 +70,6 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
     public final ActivityHandler handler = new ActivityHandler(this, Looper.getMainLooper(), 1);
 
     public MainActivity() {
-        BaseAdActivity.class.toString();
         progressDialog = null;
         loading = false;
     }
